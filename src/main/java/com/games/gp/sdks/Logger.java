@@ -1,0 +1,20 @@
+package com.games.gp.sdks;
+
+import android.util.Log;
+
+public class Logger {
+
+	private static final String TAG = "LUnitySDK";
+
+	public static void i(String msg) {
+		Log.i(TAG, msg);
+	}
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+
+	public static void e(String msg) {
+		Log.e(TAG, msg);
+	}
+}
