@@ -42,7 +42,7 @@ public class AdAPIV2Test extends UnityCase {
 		AdAPIV2.getAdConfig("AdConfig", "OnAdConfig");
 		drainPool();
 		String config = new String(Files.readAllBytes(AdConfigServer.CONFIG.toPath()), StandardCharsets.UTF_8);
-		assertEquals(Collections.singletonList("AdConfig.OnAdConfig: " + config.trim()), sent());
+		assertEquals(Collections.singletonList("AdConfig.OnAdConfig: " + config), sent());
 	}
 
 	@Test
