@@ -121,6 +121,9 @@ public class GDTNativeExpressActivity extends Activity {
     if (nativeExpressADView != null) {
       nativeExpressADView.destroy();
     }
+    if (mContext == this) {
+      mContext = null;
+    }
   }
    
   private String getPosId() {

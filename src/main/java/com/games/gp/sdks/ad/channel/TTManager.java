@@ -265,16 +265,15 @@ public class TTManager extends BaseChannel {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Logger.i("onRenderSuccess width="+width+",height="+height);
-                // Showing waits for a successful render, and it shows the field mTTAd rather than
-                // the ad argument, so a later load that replaces the field changes which ad
-                // appears.
-                mTTAd.showInteractionExpressAd(getActivity());
+                // Showing waits for a successful render, and it shows the ad this listener was
+                // bound to, whatever a later load leaves in the field mTTAd.
+                ad.showInteractionExpressAd(getActivity());
 
             }
         });
         // Rendering is started after the listener is attached so the render success or failure
         // callbacks are not missed.
-        mTTAd.render();
+        ad.render();
     }
 
     @Override
@@ -330,8 +329,8 @@ public class TTManager extends BaseChannel {
                     @Override
                     public void onAdDismiss() {
                         onAdCompletion(PushType.AD,interactionId);
-                        // Interstitials are reloaded after dismissal; the dismissed ad object
-                        // stays stored under the same id until the new load overwrites it.
+                        // Interstitials are reloaded after dismissal; showAd already cleared the
+                        // used ad, so the id is ready again only once the new load stores one.
                         initAd(interactionId);
                     }
 
@@ -539,6 +538,7 @@ public class TTManager extends BaseChannel {
             TTInteractionAd adView = (TTInteractionAd)Redis.getKey(item.mUnitId);
             if (adView != null) {
                 adView.showInteractionAd(AdSDKApi.GetContext());
+                Redis.setKey(item.mUnitId,null);
             }
         }
         else{
