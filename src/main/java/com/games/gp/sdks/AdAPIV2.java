@@ -129,12 +129,12 @@ public class AdAPIV2 {
 	 * The "test_ads" param wins. Only if it is empty is the external-storage file read. If the
 	 * read throws, the result stays empty.
 	 */
-	private static String getT1estConfig(){
+	private static String getTestConfig(){
 		String ads = ParamManager.getParamsKey("test_ads", "");
 		if (TextUtils.isEmpty(ads)) {
 			try {
-				File ff = new File(Environment.getExternalStorageDirectory(), "joym_default_ads.txt");
-				ads = FileUtil.readFile(ff);
+				File file = new File(Environment.getExternalStorageDirectory(), "joym_default_ads.txt");
+				ads = FileUtil.readFile(file);
 			} catch (Throwable th) {
 				th.printStackTrace();
 			}
@@ -168,7 +168,7 @@ public class AdAPIV2 {
 	}
 	
 	public static String getDefaultAdConfig(){
-		return getT1estConfig();
+		return getTestConfig();
 	}
 	
 	/**
