@@ -150,15 +150,14 @@ public class GDTBid extends BaseBid {
 	
 	private void loadNativeSelfRender(final BiddingItem ad){
 		
-		NativeUnifiedAD rewardVideoAD = new NativeUnifiedAD(AdAPIV2.getActivity(), ad.appUnit, new NativeADUnifiedListener() {
+		NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(AdAPIV2.getActivity(), ad.appUnit, new NativeADUnifiedListener() {
 
 			@Override
 			public void onADLoaded(List<NativeUnifiedADData> list) {
 				// Only the first ad is kept, under the fixed key "nativeXR", so any later
 				// self-render load overwrites it. An empty list sends no result.
 				if (!list.isEmpty()) {
-					NativeUnifiedADData na = list.get(0);
-					Redis.setKey("nativeXR", na);
+					Redis.setKey("nativeXR", list.get(0));
 					sendLoadResult(true, 1, "", ad);
 				}
 			}
@@ -169,7 +168,7 @@ public class GDTBid extends BaseBid {
 			}
 		});
 		
-		rewardVideoAD.loadData(1);
+		nativeUnifiedAD.loadData(1);
 	}
 	
 	private void loadNativeTemplate(final BiddingItem ad){
@@ -207,8 +206,7 @@ public class GDTBid extends BaseBid {
 		    @Override
 		    public void onADClosed(NativeExpressADView adView) {
 			  // Finishes whichever activity last set the static mContext.
-			  Activity a = (Activity) GDTNativeExpressActivity.mContext;
-			  a.finish();
+			  ((Activity) GDTNativeExpressActivity.mContext).finish();
 		    }
 
 		    @Override
@@ -276,14 +274,14 @@ public class GDTBid extends BaseBid {
 	}
 	
 	private void showVideo(BiddingItem ad) {
-		RewardVideoAD adView = (RewardVideoAD) getCache(ad.appUnit);
-		if (adView == null) {
+		RewardVideoAD rewardVideoAD = (RewardVideoAD) getCache(ad.appUnit);
+		if (rewardVideoAD == null) {
 			// A missing cache entry is reported as a failed play, and nothing is shown.
 			sendPlayResult(false, "cache error", ad);
 			return;
 		}
 		sendDisplayEvent(ad);
-		adView.showAD();
+		rewardVideoAD.showAD();
 	}
 	
 	private void showOpenAd(BiddingItem ad) {
