@@ -34,7 +34,7 @@ public class GDTNativeExpressActivity extends Activity {
   public static Context mContext;
   private NativeExpressADView nativeExpressADView;
   private NativeExpressAD nativeExpressAD;
-  private ImageView mimage;
+  private ImageView mCloseButton;
   private RelativeLayout mainLayout;
 
 	@Override
@@ -49,7 +49,7 @@ public class GDTNativeExpressActivity extends Activity {
     RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     
     addContentView(mainLayout, mainLayoutParams);
-    // Must run before the ad lookup below, because it assigns container and mimage.
+    // Must run before the ad lookup below, because it assigns container and mCloseButton.
     View view = getConfirmDialog();
     mainLayout.addView(view);
     mainLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
@@ -71,7 +71,7 @@ public class GDTNativeExpressActivity extends Activity {
     if (nativeExpressADView != null) {
     	container.addView(nativeExpressADView);
         // The close button stays hidden until an ad view is attached.
-        mimage.setVisibility(View.VISIBLE);
+        mCloseButton.setVisibility(View.VISIBLE);
       nativeExpressADView.render();
     } else  {
         finish();
@@ -88,11 +88,11 @@ public class GDTNativeExpressActivity extends Activity {
   	  	Logger.i("res is " + res);
   	  	mConfirmView = View.inflate(this, res, null); 
   	  	res = Utils.getId(mContext, "container", "id");
-  	  	container = (ViewGroup) mConfirmView.findViewById(res);
+  	  	container = mConfirmView.findViewById(res);
   	  	res = Utils.getId(mContext, "gdt_close", "id");
-  	  	mimage = (ImageView) mConfirmView.findViewById(res);
-  	  	mimage.setVisibility(View.GONE);
-  	  	mimage.setOnClickListener(new View.OnClickListener() {
+  	  	mCloseButton = mConfirmView.findViewById(res);
+  	  	mCloseButton.setVisibility(View.GONE);
+  	  	mCloseButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// The close event is sent before finishing, so the game sees it even if
@@ -101,7 +101,6 @@ public class GDTNativeExpressActivity extends Activity {
 						finish();
 					}
 			});
-  	  	mConfirmView.findViewById(res);
   	}
   	return mConfirmView;
   }
