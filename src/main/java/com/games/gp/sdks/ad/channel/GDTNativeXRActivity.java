@@ -44,8 +44,8 @@ public class GDTNativeXRActivity extends Activity {
 		}
 		View view = View.inflate(this, Utils.getId(this, "gdt_activity_native_xr", "layout"), null);
 		setContentView(view);
-		TextView title = (TextView) view.findViewById(Utils.getId(this, "gdt_title", "id"));
-		TextView desc = (TextView) view.findViewById(Utils.getId(this, "gdt_desc", "id"));
+		TextView title = view.findViewById(Utils.getId(this, "gdt_title", "id"));
+		TextView desc = view.findViewById(Utils.getId(this, "gdt_desc", "id"));
 		title.setText(adData.getTitle());
 		desc.setText(adData.getDesc());
 		view.findViewById(Utils.getId(this, "gdt_close", "id")).setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class GDTNativeXRActivity extends Activity {
 				GDTBid.sendPlayResult(true, "", biddingItem);
 			}
 		});
-		NativeAdContainer container = (NativeAdContainer) view.findViewById(Utils.getId(this, "native_ad_container", "id"));
+		NativeAdContainer container = view.findViewById(Utils.getId(this, "native_ad_container", "id"));
 		adData.bindAdToView(this, container, null, Arrays.<View>asList(title, desc));
 	}
 
