@@ -46,7 +46,7 @@ public class TTManager extends BaseChannel {
 
     /**
      * Initialization runs once; later calls reuse the same manager and native loader, and the
-     * preferences are opened here so updatatt can read them.
+     * preferences are opened here so updateVideoPlayCount can read them.
      */
     private void TryInit() {
         if(!isinitsuc) {
@@ -61,7 +61,7 @@ public class TTManager extends BaseChannel {
             // static.
             if(mpre==null)
             {
-                mpre=AdSDKApi.GetContext().getSharedPreferences(InterstitialAdFile, 0);
+                mpre=AdSDKApi.GetContext().getSharedPreferences(InterstitialAdFile, Context.MODE_PRIVATE);
             }
         }
     }
@@ -89,11 +89,11 @@ public class TTManager extends BaseChannel {
 
     @Override
     protected void doInitAdLogic() {
-        final PushType ALogic = PushType.AD;
-        List<String> adIds = getAdParams(ALogic);
+        final PushType type = PushType.AD;
+        List<String> adIds = getAdParams(type);
         // An empty id list reports one error with an empty unit id and skips SDK init entirely.
         if(adIds.size() == 0){
-            onAdPlayError(ALogic, "","no ad");
+            onAdPlayError(type, "","no ad");
         }
         else {
             TryInit();
@@ -112,10 +112,10 @@ public class TTManager extends BaseChannel {
 
     @Override
     protected void doInitOpenAdLogic() {
-        final PushType ALogic = PushType.OpenAD;
-        List<String> adIds = getAdParams(ALogic);
+        final PushType type = PushType.OpenAD;
+        List<String> adIds = getAdParams(type);
         if(adIds.size() == 0){
-            onAdPlayError(ALogic, "","no ad");
+            onAdPlayError(type, "","no ad");
         }
         else {
             TryInit();
@@ -186,10 +186,10 @@ public class TTManager extends BaseChannel {
 
     @Override
     protected void doInitNativeLogic() {
-        final PushType ALogic = PushType.NativeAD;
-        List<String> adIds = getAdParams(ALogic);
+        final PushType type = PushType.NativeAD;
+        List<String> adIds = getAdParams(type);
         if(adIds.size() == 0){
-            onAdPlayError(ALogic, "","no ad");
+            onAdPlayError(type, "","no ad");
         }
         else {
             TryInit();
@@ -412,7 +412,7 @@ public class TTManager extends BaseChannel {
                         initVideo(videoId,false);
                         // This runs after every closed video, skipped or not, because the close
                         // callback is the only place the play counter is advanced.
-                        updatatt();
+                        updateVideoPlayCount();
                     }
 
                     //视频播放完成回调
@@ -477,7 +477,7 @@ public class TTManager extends BaseChannel {
 
 
     // 统计激励视频播放次数，在第1和第3次时上报事件
-    private  void updatatt()
+    private  void updateVideoPlayCount()
     {
 
         // The count starts at 1 when nothing is stored, so the first closed video reports event 1
@@ -584,12 +584,12 @@ public class TTManager extends BaseChannel {
                 return true;
             }
             case OpenAD: {
-                TTSplashAd adv = (TTSplashAd) Redis.getKey(adId);
-                return adv != null;
+                TTSplashAd splashAd = (TTSplashAd) Redis.getKey(adId);
+                return splashAd != null;
             }
             case NativeAD: {
-                TTNativeExpressAd advi = (TTNativeExpressAd) Redis.getKey(adId);
-                return advi != null;
+                TTNativeExpressAd nativeAd = (TTNativeExpressAd) Redis.getKey(adId);
+                return nativeAd != null;
             }
             default:
                 return false;
